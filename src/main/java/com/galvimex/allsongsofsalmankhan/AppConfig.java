@@ -16,6 +16,10 @@ public class AppConfig {
 
     public static String xmlServiceUrl = "http://media.example/catalog/web-service/xml-service.php";
 
+    public static String pushRegisterUrl = "http://media.example/catalog/push/register.php";
+
+    public static String pushUnregisterUrl = "http://media.example/catalog/push/unregister.php";
+
     public static String developerHost = "www.publisher.example";
 
     public static String developerSiteUrl = "http://www.publisher.example";

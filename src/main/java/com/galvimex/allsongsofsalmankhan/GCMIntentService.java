@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.galvimex.allsongsofsalmankhan.gcm.GcmRegistrar;
+import com.galvimex.allsongsofsalmankhan.push.GcmRegistrar;
 import com.google.android.gcm.a;
 
 public class GCMIntentService

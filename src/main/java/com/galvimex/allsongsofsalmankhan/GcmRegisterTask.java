@@ -22,7 +22,7 @@ class GcmRegisterTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        GcmRegistrar.registerOnServer(context, registrationId);
+        GcmRegistrar.register(context, registrationId);
         return null;
     }
 

@@ -195,16 +195,15 @@ public class MainActivity
     @Override
     public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
         // The loading flag stops a second fetch while one is pending. Loading starts once the
-        // first visible row comes within 2 of the total: with 10 rows, that is first visible index
-        // 8.
+        // last visible row comes within 2 of the total: with 10 rows, once row 8 is laid out.
         if (!this.loading) {
             if (this.pageToken != null) {
-                if (paramInt1 >= paramInt3 - 2) {
+                if (paramInt1 + paramInt2 >= paramInt3 - 2) {
                     this.searchUrl = (ApiConfig.baseUrl + "search?part=snippet&q=" + this.lastKeyword.replaceAll(" ", "+") + "&key=" + ApiConfig.apiKey + "&maxResults=" + this.maxResults + "&pageToken=" + this.pageToken);
                     // This branch only rebuilds the URL and sets loading. No task is started here.
                     this.loading = true;
                 }
-            } else if ((this.nextPageToken != null) && (!this.nextPageToken.equals("")) && (paramInt1 >= paramInt3 - 2)) {
+            } else if ((this.nextPageToken != null) && (!this.nextPageToken.equals("")) && (paramInt1 + paramInt2 >= paramInt3 - 2)) {
                 if (this.sourceType.equalsIgnoreCase("playlist")) {
                     // Playlist and search pages need different endpoints, so the next-page URL
                     // follows sourceType.

@@ -113,6 +113,8 @@ public class VideoActivity extends BasePlayerActivity implements
 
     setContentView(R.layout.fullscreen_demo);
     playerView = (YouTubePlayerView) findViewById(R.id.player);
+    findViewById(R.id.fullscreen_button).setOnClickListener(this);
+    ((CompoundButton) findViewById(R.id.orientation_lock_checkbox)).setOnCheckedChangeListener(this);
 
     // Must be set before playerView.a, because the init callback reads "videoId" from it.
     launchIntent = getIntent();

@@ -1,0 +1,35 @@
+package com.galvimex.allsongsofsalmankhan.model;
+
+/**
+ * One video of a list page: its id, title and thumbnail address.
+ */
+public class VideoItem {
+
+    private String videoId;
+    private String title;
+    private String thumbnailUrl;
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+}
