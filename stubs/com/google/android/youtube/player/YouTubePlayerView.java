@@ -7,6 +7,8 @@
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -20,13 +22,21 @@ public class YouTubePlayerView extends TextView implements j {
         super(context, attrs);
     }
 
-    /** Initializes a player with the developer key and reports the result to the listener. */
-    public void a(String developerKey, InitializationListener listener) {
-        if (developerKey == null || developerKey.length() == 0) {
-            listener.a(this, "The developer key is missing or invalid.");
-            return;
-        }
-        listener.a(this, new Player(), false);
+    /**
+     * Initializes a player with the developer key and, as the real service does later, reports the
+     * result to the listener from the main thread.
+     */
+    public void a(final String developerKey, final InitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (developerKey == null || developerKey.length() == 0) {
+                    listener.a(YouTubePlayerView.this, "The developer key is missing or invalid.");
+                } else {
+                    listener.a(YouTubePlayerView.this, new Player(), false);
+                }
+            }
+        });
     }
 
     private class Player implements g {
