@@ -134,8 +134,8 @@ public class FirstView
 
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // Back returns false, so the default Back handling still runs. Every other key returns
-        // true and is consumed without reaching super.
+        // Back returns false, so the default Back handling still runs. Every other key goes to
+        // super.
         boolean i = true;
         int j = paramKeyEvent.getKeyCode();
         // Back key: prompt for a rating unless the user has already rated
@@ -159,6 +159,6 @@ public class FirstView
             }
             i = false;
         }
-        return i;
+        return i && super.onKeyDown(paramInt, paramKeyEvent);
     }
 }

@@ -76,11 +76,11 @@ public class MainActivity
     }
 
     /**
-     * Needs adManager, which onResume creates only when canShowAds() is true. Without a loaded
+     * onResume creates adManager only when canShowAds() is true. Without it, or without a loaded
      * interstitial, the video opens directly.
      */
     public void showInterstitial() {
-        boolean i = this.adManager.interstitial.a();
+        boolean i = this.adManager != null && this.adManager.interstitial.a();
         if (i) {
             this.adManager.interstitial.b();
         } else {
@@ -177,8 +177,13 @@ public class MainActivity
     protected void onResume() {
         super.onResume();
         // The banner and interstitial are built on each resume, and only when the gate allows ads.
+        // The new banner replaces the one of the last resume.
         if (this.adHelper.canShowAds()) {
             this.adsContainer = ((LinearLayout) findViewById(R.id.adsLayout));
+            if (this.adView != null) {
+                this.adsContainer.removeView(this.adView);
+                this.adView.c();
+            }
             this.adView = new AdView(this);
             this.adView.setAdUnitId(AppConfig.bannerAdUnitId);
             this.adView.setAdSize(com.google.android.gms.ads.g.g);

@@ -52,6 +52,7 @@ public class TabsActivity extends android.support.v4.app.q implements
     private CategoryLoadTask loadTask;
 
     private final BroadcastReceiver pushReceiver = new TabsPushReceiver(this);
+    private boolean receiverRegistered;
 
     boolean active = true;
 
@@ -143,8 +144,8 @@ public class TabsActivity extends android.support.v4.app.q implements
      */
     public void openCategoryWithAd() {
         // When interstitial.a() is true, interstitial.b() runs and the category opens later from
-        // TabsAdListener.a(). Otherwise it opens at once.
-        if (adHelper.interstitial.a()) {
+        // TabsAdListener.a(). Otherwise, or when onResume made no adHelper, it opens at once.
+        if (adHelper != null && adHelper.interstitial.a()) {
             adHelper.interstitial.b();
         } else {
             openSelectedCategory();
@@ -225,6 +226,7 @@ public class TabsActivity extends android.support.v4.app.q implements
                     pushReceiver,
                     new IntentFilter(
                             "com.galvimex.allsongsofsalmankhan.pushnotification.DISPLAY_MESSAGE"));
+            receiverRegistered = true;
             final String regId = b.e(this);
             // An empty id from b.e leads to b.a with the sender id. Otherwise, when b.h(this) is
             // false, GcmRegisterTask sends the existing id.
@@ -242,6 +244,8 @@ public class TabsActivity extends android.support.v4.app.q implements
         // adView is created only in onResume when connected, so it can be null here.
         if (adView != null)
             adView.c();
+        if (receiverRegistered)
+            unregisterReceiver(pushReceiver);
 
         super.onDestroy();
     }
@@ -266,10 +270,14 @@ public class TabsActivity extends android.support.v4.app.q implements
 
         super.onResume();
 
-        // Runs on every resume. Each time it adds a new AdView to adsLayout and replaces adHelper
-        // with a new AdManager.
+        // Runs on every resume. Each time a new AdView replaces the last one in adsLayout and a new
+        // AdManager replaces adHelper.
         if (connectionChecker.isConnected()) {
             adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+            if (adView != null) {
+                adsLayout.removeView(adView);
+                adView.c();
+            }
             adView = new AdView(this);
             adView.setAdUnitId(AppConfig.bannerAdUnitId);
             adView.setAdSize(com.google.android.gms.ads.g.g);

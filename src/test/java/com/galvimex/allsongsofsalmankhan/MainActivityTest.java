@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,18 +18,24 @@ import com.galvimex.allsongsofsalmankhan.model.VideoItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends ServerTestCase {
 
     /** Starts the screen with the extras TabsActivity sends for a playlist or a keyword category. */
-    private MainActivity start(String keyword, String playlist) {
+    private ActivityController<MainActivity> launch(String keyword, String playlist) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Keyword", keyword).putExtra("PlayListCode", playlist)
                 .putExtra("IsPlayList", playlist.isEmpty() ? "false" : "true")
                 .putExtra("category_content", "About " + keyword + playlist);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private MainActivity start(String keyword, String playlist) {
+        return launch(keyword, playlist).get();
     }
 
     private static ListView list(MainActivity main) {
@@ -109,5 +117,24 @@ public class MainActivityTest extends ServerTestCase {
 
         main.getActionBar().getCustomView().findViewById(R.id.shareit).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void offlineTapOpensThePlayerAtOnce() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        addVideos(server, "PLROMANTIC", "Love", 2);
+        MainActivity main = start("", "PLROMANTIC");
+        runTasks();
+        list(main).performItemClick(null, 0, 0);
+        assertEquals("PLROMANTICLove0", shadowOf(main).getNextStartedActivity().getStringExtra("videoId"));
+    }
+
+    @Test
+    public void eachResumeKeepsOneBanner() {
+        ActivityController<MainActivity> controller = launch("", "PLROMANTIC");
+        controller.pause().resume().pause().resume();
+        assertEquals(1, ((LinearLayout) controller.get().findViewById(R.id.adsLayout)).getChildCount());
     }
 }

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.LinearLayout;
 import android.widget.GridView;
 
 import com.galvimex.allsongsofsalmankhan.model.CategoryItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TabsActivityTest extends ServerTestCase {
@@ -102,5 +106,23 @@ public class TabsActivityTest extends ServerTestCase {
         tabs.onBackPressed();
         assertEquals(FirstView.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tabs.isFinishing());
+    }
+
+    @Test
+    public void offlineTapOpensTheCategoryAtOnce() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TabsActivity tabs = start();
+        shadowOf(tabs).clearNextStartedActivities();
+        ((GridView) tabs.findViewById(R.id.thumbGV)).performItemClick(null, 1, 1);
+        assertEquals("PLROMANTIC", shadowOf(tabs).getNextStartedActivity().getStringExtra("PlayListCode"));
+    }
+
+    @Test
+    public void eachResumeKeepsOneBanner() {
+        ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class).setup();
+        controller.pause().resume().pause().resume();
+        assertEquals(1, ((LinearLayout) controller.get().findViewById(R.id.adsLayout)).getChildCount());
     }
 }
