@@ -3,6 +3,9 @@ package com.galvimex.allsongsofsalmankhan;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.galvimex.allsongsofsalmankhan.util.ApiConfig;
 
 import java.io.File;
@@ -11,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -46,6 +50,13 @@ public abstract class ServerTestCase {
 
     protected File testFile(String name) throws Exception {
         return new File(getClass().getResource("/" + name).toURI());
+    }
+
+    /** Takes the device's connection away, as the app sees it. */
+    static void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     /** Runs the held background tasks and what they post to the main thread, until none is left. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.LinearLayout;
 import android.widget.GridView;
 
@@ -16,7 +15,6 @@ import com.galvimex.allsongsofsalmankhan.model.CategoryItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -110,9 +108,7 @@ public class TabsActivityTest extends ServerTestCase {
 
     @Test
     public void offlineTapOpensTheCategoryAtOnce() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         TabsActivity tabs = start();
         shadowOf(tabs).clearNextStartedActivities();
         ((GridView) tabs.findViewById(R.id.thumbGV)).performItemClick(null, 1, 1);
