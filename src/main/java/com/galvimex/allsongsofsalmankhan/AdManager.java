@@ -26,10 +26,10 @@ public class AdManager {
 
     public void loadAd() {
         // Create ad request.
-        f_2 AdRequest = new f_2();
+        f_2 adRequestBuilder = new f_2();
 
         // Begin loading your interstitial.
-        interstitial.a(AdRequest.a());
+        interstitial.a(adRequestBuilder.a());
     }
 
 }

@@ -21,8 +21,8 @@ public class ExpandedGridView
         super(paramContext, paramAttributeSet);
     }
 
-    public ExpandedGridView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ExpandedGridView(Context paramContext, AttributeSet paramAttributeSet, int defStyle) {
+        super(paramContext, paramAttributeSet, defStyle);
     }
 
     public boolean isExpanded() {
@@ -30,23 +30,23 @@ public class ExpandedGridView
     }
 
     @Override
-    public void onMeasure(int paramInt1, int paramInt2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (isExpanded()) {
             // Measure with the largest AT_MOST height so every row is laid out
-            super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(536870911, -2147483648));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
             // Storing the height in the layout params keeps the full height on later layout
             // passes. The view must have layout params at this point, or this line throws.
             getLayoutParams().height = getMeasuredHeight();
             return;
         }
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
      * The flag is read only in onMeasure, so a change takes effect on the next measure pass.
      * Nothing here asks for one.
      */
-    public void setExpanded(boolean paramBoolean) {
-        this.expanded = paramBoolean;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 }

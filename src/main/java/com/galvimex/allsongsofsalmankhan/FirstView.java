@@ -3,6 +3,7 @@ package com.galvimex.allsongsofsalmankhan;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class FirstView
     private AdView adView;
     private String url;
     com.google.android.gms.ads.j interstitialAd;
-    private Boolean rated;
+    private boolean rated;
     private AdGate adGate;
     private AdManager interstitialManager = null;
 
@@ -41,12 +42,8 @@ public class FirstView
      * network counts as not connected. onCreate ignores the return value.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo localNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        boolean i = false;
-        if ((localNetworkInfo != null) && (localNetworkInfo.isConnected())) {
-            i = true;
-        }
-        if (i) {
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected()) {
             Log.d("Network", "Connected");
 
             return true;
@@ -61,11 +58,11 @@ public class FirstView
     public void showDisclaimer() {
         // The flag defaults to true, so the disclaimer shows on a fresh install. It is cleared
         // straight after showing, so it appears only once. apply() writes in the background.
-        boolean i = getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true);
-        if (i) {
-            new AlertDialog.Builder(this, R.style.AlertDialogCustom).setTitle("Disclaimer:-").setIcon(17301543).setMessage("The content provided in All Songs Of Salman Khan application is available free on public domain. We do not host any content. We are just providing the way to stream and all content is the copyright of their respective owner.").setPositiveButton("OK", null).show();
+        boolean firstRun = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getBoolean("isFirstRun", true);
+        if (firstRun) {
+            new AlertDialog.Builder(this, R.style.AlertDialogCustom).setTitle("Disclaimer:-").setIcon(android.R.drawable.ic_dialog_alert).setMessage("The content provided in All Songs Of Salman Khan application is available free on public domain. We do not host any content. We are just providing the way to stream and all content is the copyright of their respective owner.").setPositiveButton("OK", null).show();
 
-            getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isFirstRun", false).apply();
+            getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
         }
     }
 
@@ -83,7 +80,7 @@ public class FirstView
         }
         // Read once here, so a rating recorded later is not seen until the activity is created
         // again.
-        this.rated = Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("RatingKey", false));
+        this.rated = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("RatingKey", false);
 
         ActionBar localActionBar = getActionBar();
         localActionBar.setDisplayShowHomeEnabled(false);
@@ -93,23 +90,23 @@ public class FirstView
         localActionBar.setCustomView(localView2);
         localActionBar.setDisplayShowCustomEnabled(true);
 
-        ImageButton localImageButton1 = (ImageButton) findViewById(R.id.button);
+        ImageButton startButton = (ImageButton) findViewById(R.id.button);
 
         interstitialAd = new com.google.android.gms.ads.j(this);
         interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        localImageButton1.setOnClickListener(new FirstViewStartListener(this));
+        startButton.setOnClickListener(new FirstViewStartListener(this));
 
-        ImageButton localImageButton2 = (ImageButton) findViewById(R.id.button2);
-
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        localImageButton2.setOnClickListener(new SecondButtonListener(this));
-
-        ImageButton localImageButton3 = (ImageButton) findViewById(R.id.button3);
+        ImageButton siteButton = (ImageButton) findViewById(R.id.button2);
 
         interstitialAd = new com.google.android.gms.ads.j(this);
         interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        localImageButton3.setOnClickListener(new FirstViewShareListener(this));
+        siteButton.setOnClickListener(new SecondButtonListener(this));
+
+        ImageButton shareButton = (ImageButton) findViewById(R.id.button3);
+
+        interstitialAd = new com.google.android.gms.ads.j(this);
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        shareButton.setOnClickListener(new FirstViewShareListener(this));
 
         this.adView = ((AdView) findViewById(R.id.adView));
         com.google.android.gms.ads.d_2 adRequest = new f_2().a();
@@ -133,32 +130,31 @@ public class FirstView
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back returns false, so the default Back handling still runs. Every other key goes to
         // super.
-        boolean i = true;
-        int j = paramKeyEvent.getKeyCode();
+        boolean passOn = true;
         // Back key: prompt for a rating unless the user has already rated
-        if (j == 4) {
-            if (!this.rated.booleanValue()) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (!this.rated) {
                 // At 1 or more, the dialog shows and the count drops to 1, so the dialog appears
                 // on every Back press until the user rates.
                 if (PreferenceHelper.getInt(this, "RatingAttempt") >= 1) {
                     PreferenceHelper.showRatingDialog(this);
                     PreferenceHelper.putInt(this, 1, "RatingAttempt");
                 } else {
-                    int k;
-                    // Only counts below 1 reach this branch, so k always ends as 1.
-                    if ((k = PreferenceHelper.getInt(this, "RatingAttempt")) > 1) {
-                        k -= 1;
+                    int attempts;
+                    // Only counts below 1 reach this branch, so attempts always ends as 1.
+                    if ((attempts = PreferenceHelper.getInt(this, "RatingAttempt")) > 1) {
+                        attempts -= 1;
                     } else {
-                        k = 1;
+                        attempts = 1;
                     }
-                    PreferenceHelper.putInt(this, k, "RatingAttempt");
+                    PreferenceHelper.putInt(this, attempts, "RatingAttempt");
                 }
             }
-            i = false;
+            passOn = false;
         }
-        return i && super.onKeyDown(paramInt, paramKeyEvent);
+        return passOn && super.onKeyDown(keyCode, event);
     }
 }

@@ -16,24 +16,22 @@ public class GCMIntentService
         super("YOUR_GCM_SENDER_ID");
     }
 
-    private static void showNotification(Context paramContext, String paramString) {
+    private static void showNotification(Context paramContext, String message) {
         Intent localIntent = new Intent(paramContext, TabsActivity.class);
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 |
-        // 0x20000000). It brings an existing TabsActivity to the front instead of stacking a new
-        // one.
-        localIntent.setFlags(603979776);
+        // Brings an existing TabsActivity to the front instead of stacking a new one.
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 0, localIntent, 0);
-        NotificationManager localNotificationManager = (NotificationManager) paramContext.getSystemService("notification");
+        NotificationManager localNotificationManager = (NotificationManager) paramContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder localBuilder = new Notification.Builder(paramContext);
         localBuilder.setContentTitle(paramContext.getString(R.string.app_name));
-        // 1 is DEFAULT_SOUND, so only the default sound is applied.
-        localBuilder.setDefaults(1);
-        localBuilder.setContentText(paramString);
+        // Only the default sound is applied.
+        localBuilder.setDefaults(Notification.DEFAULT_SOUND);
+        localBuilder.setContentText(message);
         localBuilder.setContentIntent(localPendingIntent);
         localBuilder.setSmallIcon(R.drawable.ic_notification);
         Notification localNotification = localBuilder.build();
-        // 0x10 is FLAG_AUTO_CANCEL, which dismisses the notification when tapped.
-        localNotification.flags |= 0x10;
+        // Dismisses the notification when tapped.
+        localNotification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The fixed id 0 means each new message replaces the previous notification rather than
         // adding one.
         localNotificationManager.notify(0, localNotification);
@@ -47,32 +45,32 @@ public class GCMIntentService
     }
 
     @Override
-    protected void a(Context paramContext, String paramString) {
-        Log.i("GCMIntentService", "Device registered: regId = " + paramString);
-        GcmRegistrar.register(paramContext, paramString);
+    protected void a(Context paramContext, String regId) {
+        Log.i("GCMIntentService", "Device registered: regId = " + regId);
+        GcmRegistrar.register(paramContext, regId);
     }
 
     @Override
-    protected void a(Context paramContext, int paramInt) {
+    protected void a(Context paramContext, int total) {
         Log.i("GCMIntentService", "Received deleted messages notification");
-        // The int argument fills the placeholder in the gcm_deleted string.
-        showNotification(paramContext, getString(R.string.gcm_deleted, new Object[]{Integer.valueOf(paramInt)}));
+        // The count fills the placeholder in the gcm_deleted string.
+        showNotification(paramContext, getString(R.string.gcm_deleted, total));
     }
 
     @Override
-    protected void b(Context paramContext, String paramString) {
+    protected void b(Context paramContext, String regId) {
         Log.i("GCMIntentService", "Device unregistered");
-        GcmRegistrar.unregister(paramContext, paramString);
+        GcmRegistrar.unregister(paramContext, regId);
     }
 
     @Override
-    public void c(Context paramContext, String paramString) {
-        Log.i("GCMIntentService", "Received error: " + paramString);
+    public void c(Context paramContext, String errorId) {
+        Log.i("GCMIntentService", "Received error: " + errorId);
     }
 
     @Override
-    protected boolean d(Context paramContext, String paramString) {
-        Log.i("GCMIntentService", "Received recoverable error: " + paramString);
-        return super.d(paramContext, paramString);
+    protected boolean d(Context paramContext, String errorId) {
+        Log.i("GCMIntentService", "Received recoverable error: " + errorId);
+        return super.d(paramContext, errorId);
     }
 }

@@ -103,8 +103,8 @@ public class VideoActivity extends BasePlayerActivity implements
   }
 
   @Override
-  protected void onCreate(Bundle b) {
-    super.onCreate(b);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(
