@@ -46,7 +46,7 @@ public class MainActivity
     VideoAdapter adapter;
     private TextView contentText;
     private AdView adView;
-    private AdGate adHelper;
+    private AdGate adGate;
     private LinearLayout adsContainer;
     public com.google.android.gms.ads.a_2 adListener = new MainActivityAdListener(this);
     private AdManager adManager = null;
@@ -56,9 +56,9 @@ public class MainActivity
     public int selectedIndex = -1;
 
     final void shareApp() {
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setType("text/plain");
-        localIntent.putExtra("android.intent.extra.TEXT", "All Songs Of Salman Khan https://play.google.com/store/apps/details?id=com.galvimex.allsongsofsalmankhan");
+        localIntent.putExtra(Intent.EXTRA_TEXT, "All Songs Of Salman Khan https://play.google.com/store/apps/details?id=com.galvimex.allsongsofsalmankhan");
         startActivity(Intent.createChooser(localIntent, "Share This App"));
     }
 
@@ -69,10 +69,9 @@ public class MainActivity
         startActivity(localIntent);
     }
 
-    public void showErrorDialog(String paramString, Activity paramActivity) {
-        // 17039360 is android.R.string.cancel. The dialog cannot be dismissed without choosing:
-        // cancel exits, "Retry" reloads.
-        new AlertDialog.Builder(paramActivity).setMessage(paramString).setTitle(R.string.app_name).setCancelable(false).setNegativeButton(17039360, new MainActivityExitListener(this)).setPositiveButton("Retry", new MainActivityLoadMoreListener(this)).setCancelable(false).show();
+    public void showErrorDialog(String message, Activity activity) {
+        // The dialog cannot be dismissed without choosing: cancel exits, "Retry" reloads.
+        new AlertDialog.Builder(activity).setMessage(message).setTitle(R.string.app_name).setCancelable(false).setNegativeButton(android.R.string.cancel, new MainActivityExitListener(this)).setPositiveButton("Retry", new MainActivityLoadMoreListener(this)).setCancelable(false).show();
     }
 
     /**
@@ -80,8 +79,7 @@ public class MainActivity
      * interstitial, the video opens directly.
      */
     public void showInterstitial() {
-        boolean i = this.adManager != null && this.adManager.interstitial.a();
-        if (i) {
+        if (this.adManager != null && this.adManager.interstitial.a()) {
             this.adManager.interstitial.b();
         } else {
             openSelectedVideo();
@@ -100,7 +98,7 @@ public class MainActivity
         LayoutInflater localLayoutInflater = LayoutInflater.from(this);
 
         View localView = localLayoutInflater.inflate(R.layout.custom_actionbar, null);
-        ((ImageButton) localView.findViewById(R.id.shareit)).setOnClickListener(new MainActivityClickListener(this));
+        ((ImageButton) localView.findViewById(R.id.shareit)).setOnClickListener(new MainActivityShareClickListener(this));
 
         localActionBar.setCustomView(localView);
         localActionBar.setDisplayShowCustomEnabled(true);
@@ -132,8 +130,8 @@ public class MainActivity
         localExpandableHeightListView.setOnItemClickListener(this);
         this.videoListTask = new VideoListLoadTask(this);
         // The first page is requested here. Later pages are started from onScroll.
-        this.videoListTask.execute(new String[]{this.searchUrl});
-        this.adHelper = new AdGate(this);
+        this.videoListTask.execute(this.searchUrl);
+        this.adGate = new AdGate(this);
     }
 
     @Override
@@ -150,8 +148,8 @@ public class MainActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        this.selectedIndex = paramInt;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.selectedIndex = position;
         showInterstitial();
     }
 
@@ -159,10 +157,9 @@ public class MainActivity
     public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         switch (paramMenuItem.getItemId()) {
             default:
-                boolean bool = super.onOptionsItemSelected(paramMenuItem);
-                return bool;
-            // 16908332 is android.R.id.home, so the action-bar home button finishes the activity.
-            case 16908332:
+                return super.onOptionsItemSelected(paramMenuItem);
+            // The action-bar home button finishes the activity.
+            case android.R.id.home:
         }
         finish();
         return true;
@@ -178,7 +175,7 @@ public class MainActivity
         super.onResume();
         // The banner and interstitial are built on each resume, and only when the gate allows ads.
         // The new banner replaces the one of the last resume.
-        if (this.adHelper.canShowAds()) {
+        if (this.adGate.canShowAds()) {
             this.adsContainer = ((LinearLayout) findViewById(R.id.adsLayout));
             if (this.adView != null) {
                 this.adsContainer.removeView(this.adView);
@@ -198,17 +195,17 @@ public class MainActivity
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // The loading flag stops a second fetch while one is pending. Loading starts once the
         // last visible row comes within 2 of the total: with 10 rows, once row 8 is laid out.
         if (!this.loading) {
             if (this.pageToken != null) {
-                if (paramInt1 + paramInt2 >= paramInt3 - 2) {
+                if (firstVisibleItem + visibleItemCount >= totalItemCount - 2) {
                     this.searchUrl = (ApiConfig.baseUrl + "search?part=snippet&q=" + this.lastKeyword.replaceAll(" ", "+") + "&key=" + ApiConfig.apiKey + "&maxResults=" + this.maxResults + "&pageToken=" + this.pageToken);
                     // This branch only rebuilds the URL and sets loading. No task is started here.
                     this.loading = true;
                 }
-            } else if ((this.nextPageToken != null) && (!this.nextPageToken.equals("")) && (paramInt1 + paramInt2 >= paramInt3 - 2)) {
+            } else if ((this.nextPageToken != null) && (!this.nextPageToken.equals("")) && (firstVisibleItem + visibleItemCount >= totalItemCount - 2)) {
                 if (this.sourceType.equalsIgnoreCase("playlist")) {
                     // Playlist and search pages need different endpoints, so the next-page URL
                     // follows sourceType.
@@ -217,7 +214,7 @@ public class MainActivity
                     this.searchUrl = (ApiConfig.baseUrl + "search?part=snippet&q=" + this.keyword + "&key=" + ApiConfig.apiKey + "&maxResults=" + this.maxResults + "&pageToken=" + this.nextPageToken);
                 }
                 this.videoListTask = new VideoListLoadTask(this);
-                this.videoListTask.execute(new String[]{this.searchUrl});
+                this.videoListTask.execute(this.searchUrl);
                 // Set after the task starts, so later scroll callbacks skip until loading is
                 // cleared.
                 this.loading = true;
@@ -226,6 +223,6 @@ public class MainActivity
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

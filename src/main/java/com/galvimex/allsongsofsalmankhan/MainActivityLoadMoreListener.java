@@ -23,7 +23,7 @@ class MainActivityLoadMoreListener implements DialogInterface.OnClickListener {
             }
             activity.videoListTask = new VideoListLoadTask(
                     activity);
-            activity.videoListTask.execute(new String[]{activity.searchUrl});
+            activity.videoListTask.execute(activity.searchUrl);
         }
 
         catch (Exception e) {

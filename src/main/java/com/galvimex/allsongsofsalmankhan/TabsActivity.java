@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galvimex.allsongsofsalmankhan.adapter.CategoryAdapter;
 import com.galvimex.allsongsofsalmankhan.model.CategoryItem;
+import com.galvimex.allsongsofsalmankhan.push.GcmRegistrar;
 import com.galvimex.allsongsofsalmankhan.util.AdGate;
 import com.galvimex.allsongsofsalmankhan.util.PreferenceHelper;
 import com.google.android.gcm.b;
@@ -46,7 +47,7 @@ public class TabsActivity extends android.support.v4.app.q implements
     private AdGate connectionChecker;
     private LinearLayout adsLayout;
     private AdView adView;
-    private AdManager adHelper = null;
+    private AdManager adManager = null;
     AsyncTask gcmTask;
     private Boolean ratingEnabled;
     private CategoryLoadTask loadTask;
@@ -106,7 +107,6 @@ public class TabsActivity extends android.support.v4.app.q implements
         builder.setIcon(R.drawable.ic_launcher);
         builder.setTitle(getResources().getString(R.string.app_name));
         builder.setView(view);
-        TextView tv1 = (TextView) view.findViewById(R.id.textView3);
 
         builder.setCancelable(true).setPositiveButton("OK", null);
 
@@ -115,7 +115,7 @@ public class TabsActivity extends android.support.v4.app.q implements
     }
 
     /*
-     * Open a Category is Selected
+     * Opens the selected category.
      */
     public void openSelectedCategory() {
         // isRedirect holds the string "true" or "false" as set by CategoryLoadTask. Redirect items
@@ -140,13 +140,13 @@ public class TabsActivity extends android.support.v4.app.q implements
     }
 
     /*
-     * Display the ad before opening category is Selected
+     * Shows the interstitial, when one is loaded, before the selected category opens.
      */
     public void openCategoryWithAd() {
         // When interstitial.a() is true, interstitial.b() runs and the category opens later from
-        // TabsAdListener.a(). Otherwise, or when onResume made no adHelper, it opens at once.
-        if (adHelper != null && adHelper.interstitial.a()) {
-            adHelper.interstitial.b();
+        // TabsAdListener.a(). Otherwise, or when onResume made no adManager, it opens at once.
+        if (adManager != null && adManager.interstitial.a()) {
+            adManager.interstitial.b();
         } else {
             openSelectedCategory();
         }
@@ -225,7 +225,7 @@ public class TabsActivity extends android.support.v4.app.q implements
             registerReceiver(
                     pushReceiver,
                     new IntentFilter(
-                            "com.galvimex.allsongsofsalmankhan.pushnotification.DISPLAY_MESSAGE"));
+                            GcmRegistrar.DISPLAY_MESSAGE_ACTION));
             receiverRegistered = true;
             final String regId = b.e(this);
             // An empty id from b.e leads to b.a with the sender id. Otherwise, when b.h(this) is
@@ -271,7 +271,7 @@ public class TabsActivity extends android.support.v4.app.q implements
         super.onResume();
 
         // Runs on every resume. Each time a new AdView replaces the last one in adsLayout and a new
-        // AdManager replaces adHelper.
+        // AdManager replaces the last one.
         if (connectionChecker.isConnected()) {
             adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
             if (adView != null) {
@@ -286,13 +286,13 @@ public class TabsActivity extends android.support.v4.app.q implements
                     .a();
             adView.a(adRequest);
             adView.a(adRequest);
-            adHelper = new AdManager(this, AppConfig.interstitialAdUnitId);
+            adManager = new AdManager(this, AppConfig.interstitialAdUnitId);
 
             // adListener sends TabsAdListener.a() back to openSelectedCategory for the tapped
             // item.
-            adHelper.interstitial.a(adListener);
+            adManager.interstitial.a(adListener);
 
-            adHelper.loadAd();
+            adManager.loadAd();
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only delegates to MainActivity.shareApp().
  */
-class MainActivityClickListener implements View.OnClickListener {
+class MainActivityShareClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivityClickListener(MainActivity activity) {
+    MainActivityShareClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
